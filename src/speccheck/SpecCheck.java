@@ -38,7 +38,7 @@ public class SpecCheck {
         failures.sort(Comparator.comparingInt((Failure f) -> {
             SpecCheckTest spec = spec(checker, f);
             return spec == null ? -1 : spec.order();
-        }).thenComparing(f -> String.valueOf(f.getDescription().getMethodName())));
+        }).thenComparing(f -> f.getDescription().getMethodName()));
 
         int totalPoints = 0;
         for (Method m : checker.getMethods()) {
