@@ -405,8 +405,6 @@ public class SpecChecker {
         assertEquals(false, p.isAligned());
         assertPositions("", p, 4, 2, 52);
 
-        String msg = "After turnRightTo(228), turnLeftTo(276), turnRightTo(52): ";
-
     }
 
     @SpecCheckTest(order = 56, msg = "Positions set by randomizePositions should always be valid (100 trials). ", nPoints = 1)
@@ -560,7 +558,6 @@ public class SpecChecker {
         p = new Padlock(c1, c2, c3);
 
         String combo = c1 + ", " + c2 + ", " + c3;
-        String offsets = o1 + ", " + o2 + ", " + o3;
         String desc = "Lock with combination " + combo;
 
         // Closes the lock
@@ -1138,9 +1135,6 @@ public class SpecChecker {
                     " and that you created your class in the right package.");
         }
 
-        // Reached only when the lookup above succeeded, since fail ends the test.
-        Class<?> cls = Class.forName("hw2.Padlock");
-        List<Class<?>> interfaces = Arrays.asList(cls.getInterfaces());
         Field field = null;
         try {
             field = Class.forName("hw2.Padlock").getDeclaredField("TOOTH");
