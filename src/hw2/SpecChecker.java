@@ -526,7 +526,7 @@ public class SpecChecker {
         int ccw = normalize(disc3 - disc2);
         int cw = normalize(disc2 - disc3);
 
-        if (ccw < 2 || cw < 2) {
+        if (ccw < OurPadlock.TOOTH || cw < OurPadlock.TOOTH) {
             String msg = "Positions " + disc1 + ", " + disc2 + ", " + disc3 + " are not valid. ";
             fail(msg);
         }
@@ -534,7 +534,7 @@ public class SpecChecker {
         ccw = normalize(disc2 - disc1);
         cw = normalize(disc1 - disc2);
 
-        if (ccw < 2 || cw < 2) {
+        if (ccw < OurPadlock.TOOTH || cw < OurPadlock.TOOTH) {
             String msg = "Positions " + disc1 + ", " + disc2 + ", " + disc3 + " are not valid. ";
             fail(msg);
         }
@@ -551,8 +551,8 @@ public class SpecChecker {
         int c1, c2, c3;
         // Inverse of the offset rule in the constructor. Offsets 6, 22, 30 give combination 10,
         // 20, 30, and 356, 2, 0 give 0, 0, 0.
-        c1 = normalize(o1 + 4);
-        c2 = normalize(o2 - 2);
+        c1 = normalize(o1 + 2 * OurPadlock.TOOTH);
+        c2 = normalize(o2 - OurPadlock.TOOTH);
         c3 = o3;
 
         p = new Padlock(c1, c2, c3);
@@ -678,8 +678,8 @@ public class SpecChecker {
 
         // Creates a padlock with a valid combination
         // (assumes the initialization algorithm is correct)
-        int c1 = normalize(o1 + 4);
-        int c2 = normalize(o2 - 2);
+        int c1 = normalize(o1 + 2 * OurPadlock.TOOTH);
+        int c2 = normalize(o2 - OurPadlock.TOOTH);
         int c3 = o3;
 
         // The constructor turns c1 back into c1 - 4 and c2 into c2 + 2, so the aligned positions
